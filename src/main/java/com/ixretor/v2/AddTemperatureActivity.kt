@@ -120,9 +120,9 @@ class AddTemperatureActivity : BaseActivity<ActivityAddTemperatureBinding>(Activ
         dpd.version = DatePickerDialog.Version.VERSION_2
         // Dates after today cannot be picked.
         dpd.setMaxDate(calendar)
-        dpd.title = "选择一个日期"
-        dpd.okText = "确定"
-        dpd.cancelText = "取消"
+        dpd.setTitle("选择一个日期")
+        dpd.setOkText("确定")
+        dpd.setCancelText("取消")
         dpd.setOnDateSetListener(this)
         dpd.show(supportFragmentManager, "Datepickerdialog2")
     }
@@ -137,8 +137,8 @@ class AddTemperatureActivity : BaseActivity<ActivityAddTemperatureBinding>(Activ
             true
         )
         tpd.title = "选择一个时间"
-        tpd.okText = "确定"
-        tpd.cancelText = "取消"
+        tpd.setOkText("确定")
+        tpd.setCancelText("取消")
         // Times after the current moment are not offered.
         tpd.setMaxTime(
             calendar[Calendar.HOUR_OF_DAY],
@@ -170,7 +170,7 @@ class AddTemperatureActivity : BaseActivity<ActivityAddTemperatureBinding>(Activ
         val heat = binding.edit.text.toString().toFloat()
         // The range is checked before the time gate, so a bad value is reported even on a back
         // press.
-        if (heat < 35 || heat > 40.9) {
+        if (heat < 35 || heat > 40.9f) {
             Toast.makeText(this, "您提交的数字有误,人体温度在35~40.9℃之间", Toast.LENGTH_SHORT).show()
             return
         }

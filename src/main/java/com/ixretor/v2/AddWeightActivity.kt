@@ -138,9 +138,9 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
         dpd.version = DatePickerDialog.Version.VERSION_2
         // Dates after today cannot be picked.
         dpd.maxDate = calendar
-        dpd.title = "选择一个日期"
-        dpd.okText = "确定"
-        dpd.cancelText = "取消"
+        dpd.setTitle("选择一个日期")
+        dpd.setOkText("确定")
+        dpd.setCancelText("取消")
         dpd.setOnDateSetListener(this@AddWeightActivity)
         dpd.show(supportFragmentManager, "Datepickerdialog")
     }
@@ -155,8 +155,8 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
         )
 
         tpd.title = "选择一个时间"
-        tpd.okText = "确定"
-        tpd.cancelText = "取消"
+        tpd.setOkText("确定")
+        tpd.setCancelText("取消")
         tpd.setOnTimeSetListener(this@AddWeightActivity)
         // Times later than the current clock time cannot be picked.
         tpd.setMaxTime(

@@ -60,13 +60,13 @@ class TemperatureFragment :
             // The 38.0 check runs first, so exactly 38.0 reads as high fever even though the next
             // range also includes it. Likewise 37.3 lands in low fever, not normal. Anything below
             // 36.1 falls through to low temperature.
-            if (data.temperature >= 38.0) {
+            if (data.temperature >= 38.0f) {
                 binding.desc.text = "高烧"
                 binding.ivPoint.setImageResource(R.mipmap.icon_zz_right)
-            } else if (data.temperature in 37.3..38.0) {
+            } else if (data.temperature in 37.3f..38.0f) {
                 binding.desc.text = "低烧"
                 binding.ivPoint.setImageResource(R.mipmap.icon_zz_right_0)
-            } else if (data.temperature in 36.1..37.3) {
+            } else if (data.temperature in 36.1f..37.3f) {
                 binding.desc.text = "正常"
                 binding.ivPoint.setImageResource(R.mipmap.icon_zz)
             } else {
@@ -147,21 +147,21 @@ class TemperatureFragment :
                         // Same thresholds and order as setHeadData. 38.0 counts as high fever and
                         // 37.3 as low fever. Each band sets one color on both the label and the
                         // value.
-                        if (item.temperature >= 38.0) {
+                        if (item.temperature >= 38.0f) {
                             holder.setText(R.id.tv_temperature_desc, "高烧")
                             holder.setTextColor(
                                 R.id.tv_temperature_desc,
                                 Color.parseColor("#DF3E3E")
                             )
                             holder.setTextColor(R.id.temperature, Color.parseColor("#DF3E3E"))
-                        } else if (item.temperature in 37.3..38.0) {
+                        } else if (item.temperature in 37.3f..38.0f) {
                             holder.setText(R.id.tv_temperature_desc, "低烧")
                             holder.setTextColor(
                                 R.id.tv_temperature_desc,
                                 Color.parseColor("#FF8000")
                             )
                             holder.setTextColor(R.id.temperature, Color.parseColor("#FF8000"))
-                        } else if (item.temperature in 36.1..37.3) {
+                        } else if (item.temperature in 36.1f..37.3f) {
                             holder.setText(R.id.tv_temperature_desc, "正常")
                             holder.setTextColor(
                                 R.id.tv_temperature_desc,

@@ -70,13 +70,13 @@ class UserFragment : BaseFragment<FragmentUserBinding>(
             activity?.let {
                 // Both links open SettingActivity, which gets the page address and title as "url"
                 // and "title" extras.
-                it.startActivity(Intent(it, SettingActivity::class.java).putExtras("url" to "https://docs.example/hybrid/grr/youxiantiwentizhongtongji_xieyi.html","title" to "隐私政策"))
+                it.startActivity(Intent(it, SettingActivity::class.java).putExtras("url" to "https://docs.example/hybrid/grr/youxiantiwentizhongtongji_xieyi.html","title" to "用户协议"))
                 it.overridePendingTransition(R.anim.abc_tooltip_enter, R.anim.abc_tooltip_exit)
             }
         }
         binding.s1.setOnClickListener {
             activity?.let {
-                it.startActivity(Intent(it, SettingActivity::class.java).putExtras("url" to "https://docs.example/hybrid/grr/youxiantowentizhongtongji_yinsi.html","title" to "用户协议"))
+                it.startActivity(Intent(it, SettingActivity::class.java).putExtras("url" to "https://docs.example/hybrid/grr/youxiantowentizhongtongji_yinsi.html","title" to "隐私政策"))
                 it.overridePendingTransition(R.anim.abc_tooltip_enter, R.anim.abc_tooltip_exit)
             }
         }
