@@ -2,10 +2,6 @@ package com.ixretor
 
 import android.content.Intent
 import android.view.View
-import android.view.View.MeasureSpec
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ixretor.data.TemperatureData
 import com.ixretor.ext.OnDataChangeEvent
 import com.ixretor.manager.TemperatureDataManager
@@ -22,19 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-
-/** Shown texts of a laid-out list, the rows' 编辑/删除 left out. */
-private fun shown(rv: RecyclerView): List<String> {
-    rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
-    rv.layout(0, 0, 1080, 4000)
-    val out = mutableListOf<String>()
-    fun walk(v: View) {
-        if (v is TextView && v.isShown) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(rv)
-    return out - listOf("编辑", "删除")
-}
 
 private fun open(intent: Intent?, value: String) =
     Robolectric.buildActivity(AddTemperatureActivity::class.java, intent).setup().get().apply { binding.edit.setText(value) }

@@ -2,8 +2,11 @@ package com.ixretor
 
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -27,4 +30,25 @@ fun clickInDialog(text: String) {
     idle()
 }
 
+/** Types text into the input field of the popup shown last and confirms it with 确定. */
+fun confirmInput(text: String) {
+    fun edit(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+    edit(shownDialogView()!!)!!.setText(text)
+    clickInDialog("确定")
+}
+
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Shown texts of a laid-out list, the rows' 编辑/删除 left out. */
+fun shown(rv: RecyclerView): List<String> {
+    rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
+    rv.layout(0, 0, 1080, 4000)
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(rv)
+    return out - listOf("编辑", "删除")
+}

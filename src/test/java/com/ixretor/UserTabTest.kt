@@ -1,6 +1,5 @@
 package com.ixretor
 
-import android.widget.EditText
 import android.widget.TextView
 import com.ixretor.ui.activity.ExcelActivity
 import com.ixretor.ui.activity.MainActivity
@@ -37,11 +36,7 @@ class UserTabTest {
     private fun setTarget(text: String) {
         b.ss0.performClick()
         idle()
-        val root = shownDialogView()!!
-        fun edit(v: android.view.View): EditText? = v as? EditText
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(root)!!.setText(text)
-        clickInDialog("确定")
+        confirmInput(text)
     }
 
     @Test

@@ -2,11 +2,6 @@ package com.ixretor
 
 import android.content.Intent
 import android.view.View
-import android.view.View.MeasureSpec
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import billing.BillingClient
 import com.ixretor.app.MyApplication
 import com.ixretor.data.WeightData
@@ -27,19 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-
-/** Shown texts of a laid-out list, the rows' 编辑/删除 left out. */
-private fun shown(rv: RecyclerView): List<String> {
-    rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
-    rv.layout(0, 0, 1080, 4000)
-    val out = mutableListOf<String>()
-    fun walk(v: View) {
-        if (v is TextView && v.isShown) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(rv)
-    return out - listOf("编辑", "删除")
-}
 
 private fun addWeight(intent: Intent?, value: String) =
     Robolectric.buildActivity(AddWeightActivity::class.java, intent).setup().get().apply {
@@ -144,10 +126,7 @@ class WeightRecordsTest {
         for ((input, toast) in listOf("60" to "修改成功!", "" to "目标体重不能为空!", "6o" to "您的输入有误!")) {
             tab.llHeight.performClick()
             idle()
-            fun edit(v: View): EditText? = v as? EditText
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-            edit(shownDialogView()!!)!!.setText(input)
-            clickInDialog("确定")
+            confirmInput(input)
             assertEquals(toast, lastToast())
             assertEquals("60kg", tab.tvHeight.text.toString())
         }
