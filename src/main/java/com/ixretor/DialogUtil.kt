@@ -2,6 +2,7 @@ package com.ixretor
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.ViewGroup
 import android.widget.Toast
 import billing.BillingClient
 import com.ixretor.app.MyApplication
@@ -27,5 +28,6 @@ object DialogUtil {
         binding.ivClose.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(binding.root)
         dialog.show()
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

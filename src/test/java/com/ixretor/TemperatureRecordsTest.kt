@@ -122,7 +122,8 @@ class TemperatureRecordsTest {
         val a = open(null, "36.5")
         a.onDateSet(null, 2024, 0, 5)
         save(a)
-        assertNotNull(findText(shownDialogView()!!, "修改记录的日期和时间为会员功能"))
+        val desc = findText(shownDialogView()!!, "修改记录的日期和时间为会员功能")!!
+        assertTrue(desc.width * 2 >= a.resources.displayMetrics.widthPixels)
         assertFalse(a.isFinishing)
         // back leaves without storing the unpaid date
         a.binding.title.titleBar.leftView.performClick()

@@ -145,6 +145,8 @@ class WeightRecordsTest {
         val dialog = ShadowDialog.getLatestDialog()
         val root = shownDialogView()!!
         for (text in listOf("开通会员", "修改记录的日期和时间为会员功能", "开通后即可使用全部功能")) assertNotNull(text, findText(root, text))
+        // the dialog is at least half the screen wide, its buy button spanning it
+        assertTrue(root.findViewById<View>(R.id.tv_ok)!!.width * 2 >= a.resources.displayMetrics.widthPixels)
         assertTrue(WeightDataManager.queryData().isEmpty())
         assertFalse(a.isFinishing)
         root.findViewById<View>(R.id.tv_ok)!!.performClick()
