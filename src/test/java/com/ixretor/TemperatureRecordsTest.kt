@@ -97,7 +97,7 @@ class TemperatureRecordsTest {
 
     @Test
     fun temperatureRange() {
-        for ((v, ok) in listOf("34.9" to false, "41" to false, "35" to true, "40.9" to true)) {
+        for ((v, ok) in listOf("34.9" to false, "41" to false, "." to false, "35" to true, "40.9" to true)) {
             val a = open(null, v)
             save(a)
             assertEquals(v, if (ok) "保存成功" else "您提交的数字有误,人体温度在35~40.9℃之间", lastToast())

@@ -107,7 +107,7 @@ class WeightRecordsTest {
 
     @Test
     fun weightRangeAndBackSave() {
-        for ((v, ok) in listOf("0" to false, "400" to false, "1" to true, "330" to true)) {
+        for ((v, ok) in listOf("0" to false, "400" to false, "." to false, "1" to true, "330" to true)) {
             val a = addWeight(null, v)
             assertEquals(v, if (ok) "保存成功" else "外星人禁止入场", lastToast())
             assertEquals(v, ok, a.isFinishing)

@@ -167,10 +167,10 @@ class AddTemperatureActivity : BaseActivity<ActivityAddTemperatureBinding>(Activ
     }
 
     private fun save(fromBack: Boolean = false) {
-        val heat = binding.edit.text.toString().toFloat()
-        // The range is checked before the time gate, so a bad value is reported even on a back
-        // press.
-        if (heat < 35 || heat > 40.9f) {
+        val heat = binding.edit.text.toString().toFloatOrNull()
+        // The range is checked before the time gate, so a bad value, or text that is not a number,
+        // is reported even on a back press.
+        if (heat == null || heat < 35 || heat > 40.9f) {
             Toast.makeText(this, "您提交的数字有误,人体温度在35~40.9℃之间", Toast.LENGTH_SHORT).show()
             return
         }

@@ -188,9 +188,9 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
     }
 
     private fun save(fromBack: Boolean = false) {
-        val weight = binding.edit.text.toString().toFloat()
-        // Only weights from 1 to 330 inclusive are accepted.
-        if (weight < 1 || weight > 330) {
+        val weight = binding.edit.text.toString().toFloatOrNull()
+        // Only numbers from 1 to 330 inclusive are accepted.
+        if (weight == null || weight < 1 || weight > 330) {
             Toast.makeText(this, "外星人禁止入场", 0).show()
             return
         }

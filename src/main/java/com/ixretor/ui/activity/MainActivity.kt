@@ -31,7 +31,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             R.id.ic_baseline_home -> binding.viewpager.setCurrentItem(0, false)
             R.id.ic_baseline_category -> binding.viewpager.setCurrentItem(1, false)
             R.id.ic_baseline_crop_square -> binding.viewpager.setCurrentItem(2, false)
-            R.id.ic_baseline_person -> binding.viewpager.setCurrentItem(4, false)
+            R.id.ic_baseline_person -> binding.viewpager.setCurrentItem(3, false)
             else -> {}
         }
         true

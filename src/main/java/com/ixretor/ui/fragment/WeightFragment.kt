@@ -62,9 +62,10 @@ class WeightFragment : BaseFragment<FragmentWeightBinding>(FragmentWeightBinding
     fun decimal2(value: Float):String{
         val df = DecimalFormat("0.##")
         // FLOOR truncates instead of rounding, so 3.456 shows as "3.45", and 2.0 shows as "2"
-        // because the '#' digits are optional.
+        // because the '#' digits are optional. Rounding to 3 places first drops float error, so a
+        // difference of 0.29999924 still shows as "0.3".
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(value)
+        return df.format(value.toBigDecimal().setScale(3, RoundingMode.HALF_UP))
     }
 
     private fun initView() {
