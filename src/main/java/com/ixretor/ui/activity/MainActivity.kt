@@ -81,8 +81,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // with index 2 weight sits at position 1. A failed cast skips the refresh silently.
         when (event.index) {
             1 -> {
-                val temperatureFragment = fragments[if (index == 1) 0 else 1] as? WeightFragment
-                temperatureFragment?.refreshData()
+                val weightFragment = fragments[if (index == 1) 0 else 1] as? WeightFragment
+                weightFragment?.refreshData()
             }
             2 -> {
                 val temperatureFragment = fragments[if (index == 1) 1 else 0] as? TemperatureFragment
@@ -93,8 +93,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     fun updateTargetWeight(){
         // Same position rule as the weight case in onDataChangeEvent.
-        val r = fragments[if (index == 1) 0 else 1] as? WeightFragment
-        r?.setHeadData()
+        val weightFragment = fragments[if (index == 1) 0 else 1] as? WeightFragment
+        weightFragment?.setHeadData()
     }
     override fun onBackPressed() {
         // Back from any other tab first returns to the home tab. A second back exits through
