@@ -200,7 +200,7 @@ class AddTemperatureActivity : BaseActivity<ActivityAddTemperatureBinding>(Activ
         }
         // On a false result the screen stays open so the entry can be retried.
         if (TemperatureDataManager.setData(listdata)){
-            EventBus.getDefault(). post(OnDataChangeEvent(2))
+            EventBus.getDefault().post(OnDataChangeEvent(2))
             Toast.makeText(
                 this,
                 if (edit) "修改成功" else "保存成功",

@@ -74,7 +74,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
                         currentStatus = item
                         tmpTextview?.let {
                             it.setBackgroundResource(R.drawable.tv_bg_2)
-                            it.setTextColor(Color.parseColor("#666666"));
+                            it.setTextColor(Color.parseColor("#666666"))
                         }
                         view.setBackgroundResource(R.drawable.tv_bg_1)
                         view.setTextColor(Color.WHITE)
@@ -85,7 +85,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
 
         binding.save.setOnClickListener {
             if (binding.edit.text.isNullOrEmpty()) {
-                Toast.makeText(this, "请输入体重后再保存", 0).show()
+                Toast.makeText(this, "请输入体重后再保存", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             save()
@@ -114,7 +114,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
             timeMinute = data!!.timeStr
             currentStatus = data!!.status
             binding.title.setTitle("编辑")
-            binding.edit.setText("${data!!.weight.decimal()}")
+            binding.edit.setText(data!!.weight.decimal())
             // Puts the cursor after the prefilled weight.
             binding.edit.setSelection(data!!.weight.decimal().length)
         } else {
@@ -191,7 +191,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
         val weight = binding.edit.text.toString().toFloatOrNull()
         // Only numbers from 1 to 330 inclusive are accepted.
         if (weight == null || weight < 1 || weight > 330) {
-            Toast.makeText(this, "外星人禁止入场", 0).show()
+            Toast.makeText(this, "外星人禁止入场", Toast.LENGTH_SHORT).show()
             return
         }
         // A changed date or time is only saved when MyApplication.good is true. Otherwise, leaving
@@ -225,10 +225,10 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding>(ActivityAddWeig
         // The screen only closes after a successful write, so the user can retry after a failure.
         if (WeightDataManager.setData(listdata)) {
             EventBus.getDefault().post(OnDataChangeEvent(1))
-            Toast.makeText(this, if (edit) "修改成功" else "保存成功", 0).show()
+            Toast.makeText(this, if (edit) "修改成功" else "保存成功", Toast.LENGTH_SHORT).show()
             finish()
         } else {
-            Toast.makeText(this, if (edit) "修改失败" else "保存失败", 0).show()
+            Toast.makeText(this, if (edit) "修改失败" else "保存失败", Toast.LENGTH_SHORT).show()
         }
     }
 
