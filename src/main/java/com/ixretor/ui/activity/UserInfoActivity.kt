@@ -9,7 +9,7 @@ import com.ixretor.ext.decimal
 import com.ixretor.ext.putExtras
 import com.tencent.mmkv.MMKV
 
-class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>({ ActivityUserInfoBinding.inflate(it) }) {
+class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoBinding::inflate) {
 
     private lateinit var mmkv: MMKV
 

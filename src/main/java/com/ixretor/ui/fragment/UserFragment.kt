@@ -1,7 +1,6 @@
 package com.ixretor.ui.fragment
 
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
@@ -45,10 +44,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>(
                     // Stored as a float under "targetWeight". The soft cast below lets this
                     // fragment run under any activity; only MainActivity gets told to update.
                     MMKV.defaultMMKV()?.encode("targetWeight",text.toFloat())
-                    val activity = activity as? MainActivity
-                    if (activity != null) {
-                        activity.updateTargetWeight()
-                    }
+                    (activity as? MainActivity)?.updateTargetWeight()
                     Toast.makeText(context,"修改成功!", LENGTH_SHORT).show()
                 }.show()
         }
@@ -105,11 +101,9 @@ class UserFragment : BaseFragment<FragmentUserBinding>(
      */
     private fun getVersionName(): String {
         val pm: PackageManager = requireContext().packageManager
-        var packageInfo: PackageInfo?
         var versionName = ""
         try {
-            packageInfo = pm.getPackageInfo(requireContext().packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = pm.getPackageInfo(requireContext().packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

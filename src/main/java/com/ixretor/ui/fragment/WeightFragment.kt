@@ -152,8 +152,7 @@ class WeightFragment : BaseFragment<FragmentWeightBinding>(FragmentWeightBinding
                             swipeLayout.smoothExpand()
                         }
                         holder.setText(R.id.time, item.timeStr)
-                        val weight = item.weight
-                        holder.setText(R.id.tv_weight, "${weight.decimal()}kg")
+                        holder.setText(R.id.tv_weight, "${item.weight.decimal()}kg")
                         holder.setText(R.id.tv_status,item.status)
                     }
                 }
